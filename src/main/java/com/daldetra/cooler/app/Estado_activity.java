@@ -106,7 +106,7 @@ public class Estado_activity extends Activity {
         series.useImplicitXVals();
 
 
-        plot.getGraphWidget().getRangeTickLabelPaint().setColor(Color.WHITE); //eje vertical
+        plot.getGraphWidget().getRangeLabelPaint().setColor(Color.WHITE); //eje vertical
         plot.getBorderPaint().setColor(Color.WHITE);
 
         plot.setRangeValueFormat(new DecimalFormat("0"));
@@ -116,7 +116,7 @@ public class Estado_activity extends Activity {
         plot.setRangeBottomMax(20);
         plot.setRangeBottomMin(20);
         plot.setRangeTopMin(50);
-        plot.getGraphWidget().setDomainTickLabelPaint(null);
+        plot.getGraphWidget().setDomainLabelPaint(null);
         plot.getGraphWidget().getBackgroundPaint().setColor(Color.TRANSPARENT);
         plot.getGraphWidget().getGridBackgroundPaint().setColor(Color.TRANSPARENT);
         plot.getBackgroundPaint().setColor(Color.TRANSPARENT);
