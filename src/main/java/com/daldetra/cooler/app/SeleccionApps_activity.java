@@ -130,6 +130,8 @@ public class SeleccionApps_activity extends Activity {
                             selectedStates.add(false);
                         }
                     }
+                    // One matching service is enough: a second one would list the app again.
+                    break;
                     }
 
                 }
