@@ -39,11 +39,10 @@ public class ScreensTest {
     }
 
     /** Opens the screen that the given one started, as Android would. */
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T next(Activity from, Class<T> expected) throws Exception {
+    static <T extends Activity> T next(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
     static void assertBackGoesTo(Activity from, Class<? extends Activity> to) {
@@ -77,7 +76,7 @@ public class ScreensTest {
     }
 
     @Test
-    public void startShowsAnimatedImageAndOnlyTheFirstTapOpensTheMenu() throws Exception {
+    public void startShowsAnimatedImageAndOnlyTheFirstTapOpensTheMenu() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(main.taptostart.isShown());
         assertNotNull(main.taptostart.getAnimation());
@@ -101,7 +100,7 @@ public class ScreensTest {
     }
 
     @Test
-    public void menuOpensScanAndTipsAndBackGoesToStart() throws Exception {
+    public void menuOpensScanAndTipsAndBackGoesToStart() {
         Pantalla2_activity menu = Robolectric.buildActivity(Pantalla2_activity.class).setup().get();
         tap(menu.findViewById(R.id.scanT));
         assertTrue(menu.isFinishing());
@@ -117,7 +116,7 @@ public class ScreensTest {
     }
 
     @Test
-    public void scanAnimatesThenOpensStatusAfterThreePointSevenSeconds() throws Exception {
+    public void scanAnimatesThenOpensStatusAfterThreePointSevenSeconds() {
         Scaneando_activity scan = Robolectric.buildActivity(Scaneando_activity.class).setup().get();
         assertTrue(((AnimationDrawable) scan.img.getBackground()).isRunning());
 
@@ -139,7 +138,7 @@ public class ScreensTest {
     }
 
     @Test
-    public void statusShowsClockAndTemperatureAndPlotKeepsTheLastTen() throws Exception {
+    public void statusShowsClockAndTemperatureAndPlotKeepsTheLastTen() throws InterruptedException {
         setBatteryTemperature(316);
         Estado_activity status = Robolectric.buildActivity(Estado_activity.class).setup().get();
         assertEquals("31.6\u00b0C", status.tvtemp.getText().toString());
@@ -162,7 +161,7 @@ public class ScreensTest {
     }
 
     @Test
-    public void statusOpensAppSelectionAndBackGoesToMenu() throws Exception {
+    public void statusOpensAppSelectionAndBackGoesToMenu() {
         setBatteryTemperature(316);
         Estado_activity status = Robolectric.buildActivity(Estado_activity.class).setup().get();
         tap(status.findViewById(R.id.startcooling));

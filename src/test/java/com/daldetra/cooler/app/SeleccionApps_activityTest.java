@@ -67,7 +67,7 @@ public class SeleccionApps_activityTest {
     }
 
     @Test
-    public void ticksOptimizeKillsTheTickedAppAndOpensCooling() throws Exception {
+    public void ticksOptimizeKillsTheTickedAppAndOpensCooling() {
         install("com.example.alpha", "Alpha", "Main");
         install("com.example.beta", "Beta", "Main");
         runServices("com.example.alpha", "com.example.beta");
