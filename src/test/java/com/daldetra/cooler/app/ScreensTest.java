@@ -166,7 +166,7 @@ public class ScreensTest {
         Estado_activity status = Robolectric.buildActivity(Estado_activity.class).setup().get();
         tap(status.findViewById(R.id.startcooling));
         assertTrue(status.isFinishing());
-        assertEquals(SeleccionApps_activity.class.getName(), shadowOf(status).getNextStartedActivity().getComponent().getClassName());
+        next(status, SeleccionApps_activity.class);
 
         assertBackGoesTo(Robolectric.buildActivity(Estado_activity.class).setup().get(), Pantalla2_activity.class);
     }

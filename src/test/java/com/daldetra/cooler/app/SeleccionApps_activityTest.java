@@ -57,6 +57,13 @@ public class SeleccionApps_activityTest {
         shadowOf(activityManager).setServices(services);
     }
 
+    private SeleccionApps_activity showTwoApps() {
+        install("com.example.alpha", "Alpha", "Main");
+        install("com.example.beta", "Beta", "Main");
+        runServices("com.example.alpha", "com.example.beta");
+        return Robolectric.buildActivity(SeleccionApps_activity.class).setup().get();
+    }
+
     private List<String> listed(SeleccionApps_activity selection) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < selection.rv.getAdapter().getItemCount(); i++) {
@@ -68,10 +75,7 @@ public class SeleccionApps_activityTest {
 
     @Test
     public void ticksOptimizeKillsTheTickedAppAndOpensCooling() {
-        install("com.example.alpha", "Alpha", "Main");
-        install("com.example.beta", "Beta", "Main");
-        runServices("com.example.alpha", "com.example.beta");
-        SeleccionApps_activity selection = Robolectric.buildActivity(SeleccionApps_activity.class).setup().get();
+        SeleccionApps_activity selection = showTwoApps();
         assertEquals(Arrays.asList("Alpha", "Beta"), listed(selection));
 
         ((AppListAdapter.ViewHolder) selection.rv.findViewHolderForAdapterPosition(0)).check.performClick();
@@ -103,10 +107,7 @@ public class SeleccionApps_activityTest {
 
     @Test
     public void aRecycledRowShowsItsOwnFlagAndUntickingClearsIt() {
-        install("com.example.alpha", "Alpha", "Main");
-        install("com.example.beta", "Beta", "Main");
-        runServices("com.example.alpha", "com.example.beta");
-        SeleccionApps_activity selection = Robolectric.buildActivity(SeleccionApps_activity.class).setup().get();
+        SeleccionApps_activity selection = showTwoApps();
         AppListAdapter.ViewHolder row = (AppListAdapter.ViewHolder) selection.rv.findViewHolderForAdapterPosition(0);
         row.check.performClick();
 
