@@ -52,6 +52,8 @@ public class Estado_activity extends Activity {
 
     private SimpleXYSeries series;
 
+    private Thread myThread;
+
 
     /**
      * context is the activity itself, so readBatteryTemperature reads through this activity.
@@ -120,7 +122,8 @@ public class Estado_activity extends Activity {
         plot.getGraphWidget().getBackgroundPaint().setColor(Color.TRANSPARENT);
         plot.getGraphWidget().getGridBackgroundPaint().setColor(Color.TRANSPARENT);
         plot.getBackgroundPaint().setColor(Color.TRANSPARENT);
-        // Both axes are fixed to 0..9, so the plot does not rescale as points arrive.
+        // Both axes are fixed, so the plot does not rescale as points arrive. The range limits set
+        // above still apply over 0..9, so the vertical axis shows 20..50.
         plot.setRangeBoundaries(0, 9, BoundaryMode.FIXED);
         plot.setDomainBoundaries(0, 9, BoundaryMode.FIXED);
 
@@ -137,8 +140,8 @@ public class Estado_activity extends Activity {
         plot.addSeries(series, formattedSeries);
 
         // Wakes once a second and posts the update through runOnUiThread, because views may only
-        // be changed on the UI thread.
-        Thread myThread = new Thread() {
+        // be changed on the UI thread. onDestroy interrupts it.
+        myThread = new Thread() {
             @Override
             public void run() {
                 try {
@@ -177,6 +180,12 @@ public class Estado_activity extends Activity {
         };
         myThread.start();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        myThread.interrupt();
+        super.onDestroy();
     }
 
     /**

@@ -50,7 +50,7 @@ public class Scaneando_activity extends Activity {
         scanAnimation.start();
 
         handler = new Handler();
-        // nextScreenTask runs 3700 ms after creation unless back removes it first.
+        // nextScreenTask runs 3700 ms after creation unless back or onDestroy removes it first.
         handler.postDelayed(nextScreenTask, 3700);
 
     }
@@ -63,6 +63,12 @@ public class Scaneando_activity extends Activity {
         }
 
     };
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(nextScreenTask);
+        super.onDestroy();
+    }
 
     @Override
     public void onBackPressed() {

@@ -1,6 +1,7 @@
 package com.daldetra.cooler.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -65,7 +67,7 @@ public class ScreensTest {
         RuntimeEnvironment.getApplication().sendStickyBroadcast(battery);
     }
 
-    /** Estado_activity's refresh thread never ends by itself: stop it so it does not outlive the test. */
+    /** Estado_activity's refresh thread runs until the screen is destroyed: stop it so it does not outlive the test. */
     @After
     public void stopRefreshThreads() {
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
@@ -161,12 +163,22 @@ public class ScreensTest {
     }
 
     @Test
-    public void statusOpensAppSelectionAndBackGoesToMenu() {
+    public void statusOpensAppSelectionAndBackGoesToMenu() throws InterruptedException {
         setBatteryTemperature(316);
-        Estado_activity status = Robolectric.buildActivity(Estado_activity.class).setup().get();
+        ActivityController<Estado_activity> controller = Robolectric.buildActivity(Estado_activity.class).setup();
+        Estado_activity status = controller.get();
         tap(status.findViewById(R.id.startcooling));
         assertTrue(status.isFinishing());
         next(status, SeleccionApps_activity.class);
+
+        // Once the screen is destroyed its refresh thread ends.
+        controller.pause().stop().destroy();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getClass().getName().startsWith(Estado_activity.class.getName() + "$")) {
+                thread.join(2000);
+                assertFalse(thread.isAlive());
+            }
+        }
 
         assertBackGoesTo(Robolectric.buildActivity(Estado_activity.class).setup().get(), Pantalla2_activity.class);
     }
