@@ -26,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -70,11 +71,19 @@ public class ScreensTest {
     /** Estado_activity's refresh thread runs until the screen is destroyed: stop it so it does not outlive the test. */
     @After
     public void stopRefreshThreads() {
+        for (Thread thread : refreshThreads()) {
+            thread.interrupt();
+        }
+    }
+
+    static List<Thread> refreshThreads() {
+        List<Thread> threads = new ArrayList<>();
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             if (thread.getClass().getName().startsWith(Estado_activity.class.getName() + "$")) {
-                thread.interrupt();
+                threads.add(thread);
             }
         }
+        return threads;
     }
 
     @Test
@@ -173,11 +182,9 @@ public class ScreensTest {
 
         // Once the screen is destroyed its refresh thread ends.
         controller.pause().stop().destroy();
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread.getClass().getName().startsWith(Estado_activity.class.getName() + "$")) {
-                thread.join(2000);
-                assertFalse(thread.isAlive());
-            }
+        for (Thread thread : refreshThreads()) {
+            thread.join(2000);
+            assertFalse(thread.isAlive());
         }
 
         assertBackGoesTo(Robolectric.buildActivity(Estado_activity.class).setup().get(), Pantalla2_activity.class);
