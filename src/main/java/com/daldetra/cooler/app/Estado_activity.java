@@ -52,7 +52,7 @@ public class Estado_activity extends Activity {
 
     private SimpleXYSeries series;
 
-    private Thread myThread;
+    private Thread refreshThread;
 
 
     /**
@@ -141,7 +141,7 @@ public class Estado_activity extends Activity {
 
         // Wakes once a second and posts the update through runOnUiThread, because views may only
         // be changed on the UI thread. onDestroy interrupts it.
-        myThread = new Thread() {
+        refreshThread = new Thread() {
             @Override
             public void run() {
                 try {
@@ -178,13 +178,13 @@ public class Estado_activity extends Activity {
                 }
             }
         };
-        myThread.start();
+        refreshThread.start();
 
     }
 
     @Override
     protected void onDestroy() {
-        myThread.interrupt();
+        refreshThread.interrupt();
         super.onDestroy();
     }
 

@@ -39,7 +39,8 @@ public class SeleccionApps_activity extends Activity {
 
     /**
      * Static, so shared across instances, and recreated in each onCreate. It holds one flag per
-     * listed app, in the same order as c and l, and the optimize handler reads it by that index.
+     * listed app, in the same order as appItems and listedActivities, and the optimize handler
+     * reads it by that index.
      */
     public static ArrayList<Boolean> selectedStates;
     private Boolean duplicateFound;
@@ -74,25 +75,25 @@ public class SeleccionApps_activity extends Activity {
 
 
         //Lista con los objetos (icono y nombre) que se pasarán al adaptador
-        ArrayList<AppItem> c = new ArrayList<>();
+        ArrayList<AppItem> appItems = new ArrayList<>();
 
 
         //Initialize the Packagemanager
         PackageManager pm = getPackageManager();
         //Creamos el objeto intent para obtener las apps instaladas en el dispostivo
-        Intent i = new Intent(Intent.ACTION_MAIN,null);
+        Intent intent = new Intent(Intent.ACTION_MAIN,null);
         // Queried before CATEGORY_LAUNCHER is added, so it covers every activity that answers
         // ACTION_MAIN.
-        List<ResolveInfo> availableActivities = pm.queryIntentActivities(i, 0);
+        List<ResolveInfo> availableActivities = pm.queryIntentActivities(intent, 0);
 
         //añadimos la categoría Launcher al intent, para obtener las apps instaladas con Launcher
-        i.addCategory(Intent.CATEGORY_LAUNCHER);
+        intent.addCategory(Intent.CATEGORY_LAUNCHER);
         ArrayList<String> nombres = new ArrayList<>();
         //una lista para guardar las activities encontradas
-        final List<ResolveInfo> l = pm.queryIntentActivities(i, 0);
+        final List<ResolveInfo> listedActivities = pm.queryIntentActivities(intent, 0);
         //vaciamos la lista
 
-        l.clear();
+        listedActivities.clear();
         int sdkVersion = Build.VERSION.SDK_INT;
         activityManager = (ActivityManager)  context.getSystemService(ACTIVITY_SERVICE);
 
@@ -125,8 +126,8 @@ public class SeleccionApps_activity extends Activity {
                     if(!duplicateFound) {
                         // Activities with an empty label are not listed.
                         if (!(availableActivities.get(k).activityInfo.loadLabel(pm).toString()).equals("")) {
-                            c.add(new AppItem(availableActivities.get(k).activityInfo.applicationInfo.loadIcon(pm), availableActivities.get(k).activityInfo.loadLabel(pm).toString()));
-                            l.add(availableActivities.get(k));
+                            appItems.add(new AppItem(availableActivities.get(k).activityInfo.applicationInfo.loadIcon(pm), availableActivities.get(k).activityInfo.loadLabel(pm).toString()));
+                            listedActivities.add(availableActivities.get(k));
                             selectedStates.add(false);
                         }
                     }
@@ -151,8 +152,8 @@ public class SeleccionApps_activity extends Activity {
 
                             if(!duplicateFound) {
                                 if (!(availableActivities.get(k).activityInfo.loadLabel(pm).toString()).equals("")) {
-                                    c.add(new AppItem(availableActivities.get(k).activityInfo.applicationInfo.loadIcon(pm), availableActivities.get(k).activityInfo.loadLabel(pm).toString()));
-                                    l.add(availableActivities.get(k));
+                                    appItems.add(new AppItem(availableActivities.get(k).activityInfo.applicationInfo.loadIcon(pm), availableActivities.get(k).activityInfo.loadLabel(pm).toString()));
+                                    listedActivities.add(availableActivities.get(k));
                                     selectedStates.add(false);
                                 }
                         }
@@ -165,7 +166,7 @@ public class SeleccionApps_activity extends Activity {
 
 
         //Asocaimos el adaptador al RecyclerView
-        AppListAdapter adapter = new AppListAdapter(c, this);
+        AppListAdapter adapter = new AppListAdapter(appItems, this);
         rv.setAdapter(adapter);
 
         //Creamos el Linear Layout Manager
@@ -177,11 +178,12 @@ public class SeleccionApps_activity extends Activity {
 
             @Override
             public void onClick(View v) {
-                // l and selectedStates are filled together, so index i names the same app in both.
-                for (int i = 0; i < l.size(); i++) {
+                // listedActivities and selectedStates are filled together, so index i names the
+                // same app in both.
+                for (int i = 0; i < listedActivities.size(); i++) {
                     if (selectedStates.get(i)) {
 
-                        killProcess(l.get(i).activityInfo.packageName);
+                        killProcess(listedActivities.get(i).activityInfo.packageName);
                         }
                     }
                 startActivity(new Intent(SeleccionApps_activity.this, Enfriando_activity.class));
@@ -219,12 +221,12 @@ public class SeleccionApps_activity extends Activity {
      * right after the call by looking the package up as a process name, and the optimize handler
      * does not use the result.
      */
-    public boolean killProcess(String s) {
+    public boolean killProcess(String packageName) {
         boolean success = false;
         if (activityManager != null) {
-            activityManager.killBackgroundProcesses(s);
+            activityManager.killBackgroundProcesses(packageName);
 
-            success = !isProcessRunning(s);
+            success = !isProcessRunning(packageName);
         }
         return success;
     }
