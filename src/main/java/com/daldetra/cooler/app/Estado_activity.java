@@ -100,7 +100,7 @@ public class Estado_activity extends Activity {
         // One eleventh of the width. On a 1080 px screen, 1080 / 11 truncates to 98 px.
         tvtemp.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDisplayMetrics().widthPixels / 11);
         tvtemp.setTextColor(Color.WHITE);
-        tvtemp.setText(readBatteryTemperature(context) + (char) 0x00B0 + "C");
+        tvtemp.setText(readBatteryTemperature(context) + '\u00B0' + "C");
 
 
         String title = "";
@@ -135,7 +135,7 @@ public class Estado_activity extends Activity {
         int temp = Math.round(tempfloat);
         series.addLast(1, temp);
 
-        LineAndPointFormatter formattedSeries = new LineAndPointFormatter(Color.rgb(255, 255, 255), Color.TRANSPARENT, null, null);
+        LineAndPointFormatter formattedSeries = new LineAndPointFormatter(Color.WHITE, Color.TRANSPARENT, null, null);
 
         plot.addSeries(series, formattedSeries);
 
@@ -154,7 +154,7 @@ public class Estado_activity extends Activity {
                                 SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
                                 String time = sdf.format(timenow);
                                 tvtiempo.setText(time);
-                                tvtemp.setText(readBatteryTemperature(context) + (char) 0x00B0 + "C");
+                                tvtemp.setText(readBatteryTemperature(context) + '\u00B0' + "C");
 
                                 // Keeps at most ten points: once more than nine are held, the
                                 // oldest is dropped before the new one is added, matching the 0..9

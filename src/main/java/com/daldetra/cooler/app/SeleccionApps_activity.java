@@ -97,14 +97,14 @@ public class SeleccionApps_activity extends Activity {
         int sdkVersion = Build.VERSION.SDK_INT;
         activityManager = (ActivityManager)  context.getSystemService(ACTIVITY_SERVICE);
 
-        // 0x7FFFFFFF is Integer.MAX_VALUE, so no cap is put on how many services are returned.
-        List<ActivityManager.RunningServiceInfo> procInfos = activityManager.getRunningServices(0x7FFFFFFF);
+        // Integer.MAX_VALUE puts no cap on how many services are returned.
+        List<ActivityManager.RunningServiceInfo> procInfos = activityManager.getRunningServices(Integer.MAX_VALUE);
 
         List<ActivityManager.RunningAppProcessInfo> running = activityManager.getRunningAppProcesses();
         for (int k = 0; k < availableActivities.size(); k++) {
             // From SDK 21 on, the match is against running services' process names; older versions
             // use running app processes.
-            if(sdkVersion > 20) {
+            if(sdkVersion > Build.VERSION_CODES.KITKAT_WATCH) {
                 nombres.add(availableActivities.get(k).activityInfo.packageName.toString());
                 for (int p = 0; p < procInfos.size(); p++) {
                     // The process name must equal the package name exactly, so a process named
