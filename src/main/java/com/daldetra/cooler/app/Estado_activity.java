@@ -103,8 +103,7 @@ public class Estado_activity extends Activity {
         tvtemp.setText(readBatteryTemperature(context) + '\u00B0' + "C");
 
 
-        String title = "";
-        series = new SimpleXYSeries(title);
+        series = new SimpleXYSeries("");
         series.useImplicitXVals();
 
 
@@ -131,8 +130,7 @@ public class Estado_activity extends Activity {
         String temperature = readBatteryTemperature(context);
         // The temperature string is parsed back and rounded to the nearest degree, so "31.6"
         // becomes 32.
-        Float tempfloat = Float.parseFloat(temperature);
-        int temp = Math.round(tempfloat);
+        int temp = Math.round(Float.parseFloat(temperature));
         series.addLast(1, temp);
 
         LineAndPointFormatter formattedSeries = new LineAndPointFormatter(Color.WHITE, Color.TRANSPARENT, null, null);
@@ -164,8 +162,7 @@ public class Estado_activity extends Activity {
                                 }
 
                                 String temperature = readBatteryTemperature(context);
-                                Float tempfloat = Float.parseFloat(temperature);
-                                int temp = Math.round(tempfloat);
+                                int temp = Math.round(Float.parseFloat(temperature));
                                 series.addLast(1, temp);
 
                                 plot.redraw();
@@ -196,7 +193,7 @@ public class Estado_activity extends Activity {
     public static String readBatteryTemperature(Context context) {
         Intent intent = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         int temp = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
-        return String.valueOf(((float) temp / 10f));
+        return String.valueOf(temp / 10f);
     }
 
 

@@ -56,8 +56,7 @@ public class Scaneando_activity extends Activity {
     }
     private Runnable nextScreenTask = new Runnable(){
         public void run(){
-            Intent it = new Intent(Scaneando_activity.this, Estado_activity.class);
-            startActivity(it);
+            startActivity(new Intent(Scaneando_activity.this, Estado_activity.class));
             overridePendingTransition(0, 0);
             finish();
         }

@@ -94,7 +94,6 @@ public class SeleccionApps_activity extends Activity {
         //vaciamos la lista
 
         listedActivities.clear();
-        int sdkVersion = Build.VERSION.SDK_INT;
         activityManager = (ActivityManager)  context.getSystemService(ACTIVITY_SERVICE);
 
         // Integer.MAX_VALUE puts no cap on how many services are returned.
@@ -104,8 +103,8 @@ public class SeleccionApps_activity extends Activity {
         for (int k = 0; k < availableActivities.size(); k++) {
             // From SDK 21 on, the match is against running services' process names; older versions
             // use running app processes.
-            if(sdkVersion > Build.VERSION_CODES.KITKAT_WATCH) {
-                nombres.add(availableActivities.get(k).activityInfo.packageName.toString());
+            if(Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
+                nombres.add(availableActivities.get(k).activityInfo.packageName);
                 for (int p = 0; p < procInfos.size(); p++) {
                     // The process name must equal the package name exactly, so a process named
                     // like "pkg:remote" does not match. The "com.daldetra.app" process is
@@ -116,7 +115,7 @@ public class SeleccionApps_activity extends Activity {
                     // element and only earlier entries count as duplicates.
                     for (int u = 0;u< nombres.size(); u++) {
                         if (!duplicateFound) {
-                            if (u < nombres.size()-1 && availableActivities.get(k).activityInfo.packageName.toString().equals(nombres.get(u))) {
+                            if (u < nombres.size()-1 && availableActivities.get(k).activityInfo.packageName.equals(nombres.get(u))) {
                                 duplicateFound = true;
                         }
 
@@ -137,13 +136,13 @@ public class SeleccionApps_activity extends Activity {
 
                 }
             }else{
-                nombres.add(availableActivities.get(k).activityInfo.packageName.toString());
+                nombres.add(availableActivities.get(k).activityInfo.packageName);
                 for (int p = 0; p < running.size(); p++) {
                         if (running.get(p).processName.equals(availableActivities.get(k).activityInfo.packageName) && !running.get(p).processName.equals("com.daldetra.app") ) {
                             duplicateFound = false;
                              for (int u = 0;u< nombres.size(); u++) {
                                 if (!duplicateFound) {
-                                    if (u < nombres.size()-1 && availableActivities.get(k).activityInfo.packageName.toString().equals(nombres.get(u))) {
+                                    if (u < nombres.size()-1 && availableActivities.get(k).activityInfo.packageName.equals(nombres.get(u))) {
                                         duplicateFound = true;
                                     }
 
@@ -166,12 +165,10 @@ public class SeleccionApps_activity extends Activity {
 
 
         //Asocaimos el adaptador al RecyclerView
-        AppListAdapter adapter = new AppListAdapter(appItems, this);
-        rv.setAdapter(adapter);
+        rv.setAdapter(new AppListAdapter(appItems, this));
 
         //Creamos el Linear Layout Manager
-        LinearLayoutManager lM = new LinearLayoutManager(this);
-        rv.setLayoutManager(lM);
+        rv.setLayoutManager(new LinearLayoutManager(this));
 
         optimize.setOnClickListener(new View.OnClickListener() {
 
